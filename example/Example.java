@@ -1,7 +1,9 @@
-// Does the host runtime's part: creates, commits and loads a Person for each pair of names given.
+// Does the host runtime's part: creates, commits and loads a Person for each pair of names given,
+// then runs the microflow SF_CreatePersonXml.
 import com.mendix.core.Core;
 import com.mendix.systemwideinterfaces.core.IContext;
 import schematest.proxies.Person;
+import schematest.proxies.microflows.Microflows;
 
 public class Example {
     public static void main(String[] args) throws Exception {
@@ -14,5 +16,6 @@ public class Example {
             Person loaded = Person.load(context, person.getMendixObject().getId());
             System.out.println(loaded.getGUID() + ": " + loaded.getFirstName() + " " + loaded.getLastName());
         }
+        Microflows.sF_CreatePersonXml(context);
     }
 }

@@ -7,8 +7,11 @@ import com.mendix.systemwideinterfaces.core.IMendixObject;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
+import java.util.logging.Logger;
+import java.util.stream.Collectors;
 
 public final class Core {
     private static final Map<Long, IMendixObject> committed = new LinkedHashMap<>();
@@ -54,6 +57,11 @@ public final class Core {
         return committed.get(id.toLong());
     }
 
+    // Understands only "//Module.Entity": the committed objects of that entity, in commit order.
+    public static List<IMendixObject> retrieveXPathQuery(IContext context, String xpath) throws CoreException {
+        return committed.values().stream().filter(o -> xpath.equals("//" + o.getType())).collect(Collectors.toList());
+    }
+
     public static void delete(IContext context, IMendixObject... objects) {
         for (IMendixObject object : objects) {
             committed.remove(object.getId().toLong());
@@ -71,5 +79,9 @@ public final class Core {
         } catch (ReflectiveOperationException e) {
             throw new CoreException("No microflow " + name);
         }
+    }
+
+    public static Logger getLogger(String name) {
+        return Logger.getLogger(name);
     }
 }
